@@ -1,0 +1,7 @@
+// Stand-in for the client framework's plugin kinds.
+package net.runelite.client.plugins;
+
+public enum PluginType
+{
+	UTILITY
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game engine's script.
+package net.runelite.standalone;
+
+public class Script
+{
+}
