@@ -67,12 +67,14 @@ public class class96 implements RSModel
 	public Polygon getConvexHull(int x, int y, int orientation, int tileHeight)
 	{
 		double angle = orientation * Math.PI / 1024;
+		double sin = Math.sin(angle);
+		double cos = Math.cos(angle);
 		int count = verticesX.length;
 		Point[] points = new Point[count];
 		for (int i = 0; i < count; ++i)
 		{
-			int turnedX = (int)Math.round(verticesX[i] * Math.cos(angle) + verticesZ[i] * Math.sin(angle));
-			int turnedZ = (int)Math.round(verticesZ[i] * Math.cos(angle) - verticesX[i] * Math.sin(angle));
+			int turnedX = (int)Math.round(verticesX[i] * cos + verticesZ[i] * sin);
+			int turnedZ = (int)Math.round(verticesZ[i] * cos - verticesX[i] * sin);
 			points[i] = new Point(x + turnedX, y + turnedZ + tileHeight + verticesY[i]);
 		}
 		Arrays.sort(points, Comparator.comparingInt((Point p) -> p.x).thenComparingInt(p -> p.y));

@@ -72,9 +72,10 @@ public class NpcSpawnsPluginTest
 			{
 				return type.cast(component);
 			}
-			if (component instanceof Container && find((Container)component, type) != null)
+			T found = component instanceof Container ? find((Container)component, type) : null;
+			if (found != null)
 			{
-				return find((Container)component, type);
+				return found;
 			}
 		}
 		return null;
