@@ -30,11 +30,13 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 import net.runelite.api.Client;
 import net.runelite.api.NPCDefinition;
 import net.runelite.api.coords.Direction;
+import net.runelite.client.callback.ClientThread;
 import net.runelite.client.ui.ColorScheme;
 import net.runelite.client.ui.PluginPanel;
 import net.runelite.client.ui.components.ComboBoxListRenderer;
@@ -54,6 +56,7 @@ public class NpcSpawnsPanel extends PluginPanel
 
 	private final ScheduledExecutorService executor;
 	private final Client client;
+	private final ClientThread clientThread;
 	private final NpcSpawnsPlugin plugin;
 	private final IconTextField searchBar;
 	private final JList searchResults;
@@ -64,9 +67,10 @@ public class NpcSpawnsPanel extends PluginPanel
 	private boolean loading = false;
 
 	@Inject
-	public NpcSpawnsPanel(NpcSpawnsPlugin plugin, Client client, ScheduledExecutorService executor)
+	public NpcSpawnsPanel(NpcSpawnsPlugin plugin, Client client, ScheduledExecutorService executor, ClientThread clientThread)
 	{
 		this.client = client;
+		this.clientThread = clientThread;
 		this.executor = executor;
 		this.plugin = plugin;
 		log.info("Executor is null? {}", executor == null);
@@ -124,9 +128,8 @@ public class NpcSpawnsPanel extends PluginPanel
 		searchBar.setBackground(ColorScheme.DARKER_GRAY_COLOR);
 		searchBar.setHoverBackgroundColor(ColorScheme.DARK_GRAY_HOVER_COLOR);
 		searchBar.setMinimumSize(new Dimension(0, 30));
-		// Each action event queues a lookup on the executor instead of running the definition scan
-		// on the Swing thread.
-		searchBar.addActionListener(e -> executor.execute(this::lookup));
+		// Each action event hands a lookup to the client thread, the thread that reads the definitions.
+		searchBar.addActionListener(e -> clientThread.invoke(this::lookup));
 
 		// Create results list
 		searchResults = new JList(new DefaultListModel());
@@ -174,11 +177,15 @@ public class NpcSpawnsPanel extends PluginPanel
 			return;
 		}
 
-		// The bar stays locked while the scan runs, and both exit paths below unlock it again.
-		searchBar.setEditable(false);
-		searchBar.setIcon(IconTextField.Icon.LOADING_DARKER);
+		// The bar stays locked while the scan runs, and both exit paths below unlock it again. The
+		// components are changed on the Swing thread.
+		SwingUtilities.invokeLater(() ->
+		{
+			searchBar.setEditable(false);
+			searchBar.setIcon(IconTextField.Icon.LOADING_DARKER);
 
-		loading = true;
+			loading = true;
+		});
 
 		DefaultListModel listModel = (DefaultListModel)searchResults.getModel();
 
@@ -196,19 +203,25 @@ public class NpcSpawnsPanel extends PluginPanel
 		// With no match, the error icon is shown and stale results are cleared.
 		if (filteredNpcs.size() == 0)
 		{
-			searchBar.setIcon(IconTextField.Icon.ERROR);
-			searchBar.setEditable(true);
-			loading = false;
-			listModel.clear();
+			SwingUtilities.invokeLater(() ->
+			{
+				searchBar.setIcon(IconTextField.Icon.ERROR);
+				searchBar.setEditable(true);
+				loading = false;
+				listModel.clear();
+			});
 			return;
 		}
 
-		searchBar.setIcon(IconTextField.Icon.SEARCH);
-		searchBar.setEditable(true);
-		loading = false;
+		SwingUtilities.invokeLater(() ->
+		{
+			searchBar.setIcon(IconTextField.Icon.SEARCH);
+			searchBar.setEditable(true);
+			loading = false;
 
-		listModel.clear();
-		filteredNpcs.stream().forEach(listModel::addElement);
+			listModel.clear();
+			filteredNpcs.stream().forEach(listModel::addElement);
+		});
 	}
 
 	public int getNpcId()

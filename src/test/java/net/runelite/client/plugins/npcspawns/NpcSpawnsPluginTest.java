@@ -7,9 +7,9 @@ import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
 
 import gameserver.GameServer;
 import net.runelite.api.MenuOpcode;
@@ -108,13 +109,15 @@ public class NpcSpawnsPluginTest
 		return click;
 	}
 
-	// Types the text at the end of the search bar and presses Enter.
+	// Types the text at the end of the search bar and presses Enter, then waits for the Swing thread.
 	private List<Object> search(String text) throws Exception
 	{
 		JTextField field = find(find(panel, IconTextField.class), JTextField.class);
 		field.getDocument().insertString(field.getDocument().getLength(), text, null);
-		field.postActionEvent();
-		injector.getInstance(ScheduledExecutorService.class).submit(() -> null).get();
+		SwingUtilities.invokeAndWait(field::postActionEvent);
+		SwingUtilities.invokeAndWait(() ->
+		{
+		});
 		ListModel<?> results = find(panel, JList.class).getModel();
 		Object[] items = new Object[results.getSize()];
 		Arrays.setAll(items, results::getElementAt);
@@ -132,7 +135,10 @@ public class NpcSpawnsPluginTest
 	@Test
 	public void searchListsTheNpcsWhoseNameHoldsTheText() throws Exception
 	{
+		List<Boolean> onSwingThread = new ArrayList<>();
+		find(find(panel, IconTextField.class), JTextField.class).addPropertyChangeListener("editable", e -> onSwingThread.add(SwingUtilities.isEventDispatchThread()));
 		assertEquals(List.of("1: Man", "2: Woman"), search("man"));
+		assertEquals(List.of(true, true), onSwingThread);
 	}
 
 	@Test
