@@ -8,11 +8,22 @@ public class ClientToolbar extends JTabbedPane
 {
 	public ClientToolbar()
 	{
-		addChangeListener(e -> ((PluginPanel)getSelectedComponent()).onActivate());
+		addChangeListener(e ->
+		{
+			if (getSelectedComponent() != null)
+			{
+				((PluginPanel)getSelectedComponent()).onActivate();
+			}
+		});
 	}
 
 	public void addNavigation(NavigationButton button)
 	{
 		addTab(button.getTooltip(), new ImageIcon(button.getIcon()), button.getPanel());
+	}
+
+	public void removeNavigation(NavigationButton button)
+	{
+		remove(button.getPanel());
 	}
 }

@@ -68,6 +68,7 @@ public class NpcSpawnsPlugin extends Plugin
 	private EventBus eventbus;
 
 	private NpcSpawnsPanel uiPanel;
+	private NavigationButton uiNavigationButton;
 	// Set through setShiftDown. It is cleared on focus loss so that a key release missed while
 	// unfocused cannot leave it stuck on.
 	private boolean shiftDown;
@@ -94,7 +95,7 @@ public class NpcSpawnsPlugin extends Plugin
 		// Taken from the injector so that the panel receives its Client and executor.
 		uiPanel = injector.getInstance(NpcSpawnsPanel.class);
 
-		NavigationButton uiNavigationButton = NavigationButton.builder()
+		uiNavigationButton = NavigationButton.builder()
 			.tooltip("NPC Spawns")
 			.icon(icon)
 			.priority(6)
@@ -118,6 +119,7 @@ public class NpcSpawnsPlugin extends Plugin
 	{
 		eventbus.unregister(this);
 		keyManager.unregisterKeyListener(inputListener);
+		clientToolbar.removeNavigation(uiNavigationButton);
 	}
 
 	private void addSubscriptions()
