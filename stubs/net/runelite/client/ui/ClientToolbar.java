@@ -10,9 +10,9 @@ public class ClientToolbar extends JTabbedPane
 	{
 		addChangeListener(e ->
 		{
-			if (getSelectedComponent() != null)
+			if (getSelectedComponent() instanceof PluginPanel panel)
 			{
-				((PluginPanel)getSelectedComponent()).onActivate();
+				panel.onActivate();
 			}
 		});
 	}
