@@ -221,9 +221,9 @@ public final class NPCEntity extends PathingEntity implements RSNPC
 			try
 			{
 				// pack the frame cycles into the frames while the model is built, then restore them
-				this.setActionFrame(-2147483648 | this.getActionFrameCycle() << 16 | actionFrame);
-				this.setPoseFrame(-2147483648 | this.getPoseFrameCycle() << 16 | poseFrame);
-				this.setSpotAnimationFrame(-2147483648 | this.getSpotAnimationFrameCycle() << 16 | spotAnimationFrame);
+				this.setActionFrame(Integer.MIN_VALUE | this.getActionFrameCycle() << 16 | actionFrame);
+				this.setPoseFrame(Integer.MIN_VALUE | this.getPoseFrameCycle() << 16 | poseFrame);
+				this.setSpotAnimationFrame(Integer.MIN_VALUE | this.getSpotAnimationFrameCycle() << 16 | spotAnimationFrame);
 				model = this.copy$getModel(arg);
 			}
 			finally
@@ -587,11 +587,7 @@ public final class NPCEntity extends PathingEntity implements RSNPC
 	)
 	static final void showAlreadyOnFriendList(String name)
 	{
-		StringBuilder builder = new StringBuilder().append(name);
-
-		String suffix = " is already on your friend list";
-		String message = builder.append(suffix).toString();
-		DirectByteBuffer.method3381(30, "", message);
+		DirectByteBuffer.method3381(30, "", name + " is already on your friend list");
 	}
 
 	@ObfuscatedName("j")
@@ -624,7 +620,6 @@ public final class NPCEntity extends PathingEntity implements RSNPC
 				}
 				catch (Exception ignored)
 				{
-					;
 				}
 
 				++class241.field3365;
@@ -654,10 +649,9 @@ public final class NPCEntity extends PathingEntity implements RSNPC
 			Client.field936 = null;
 		}
 
-		int i;
 		// Entries whose type passes method896 are removed by shifting every parallel array down.
 		// --i rechecks the entry that moved into slot i.
-		for (i = 0; i < Client.menuOptionCount; ++i)
+		for (int i = 0; i < Client.menuOptionCount; ++i)
 		{
 			if (PendingSpawn.method896(Client.menuTypes[i]))
 			{
