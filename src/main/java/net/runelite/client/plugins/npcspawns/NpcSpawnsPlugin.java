@@ -73,7 +73,7 @@ public class NpcSpawnsPlugin extends Plugin
 	// unfocused cannot leave it stuck on.
 	private boolean shiftDown;
 	private static final String WALK_HERE = "Walk here";
-	private static final String TAG = "Remove NPC";
+	private static final String REMOVE = "Remove NPC";
 	private static final String SPAWN = "Spawn NPC";
 
 	private static final Set<MenuOpcode> NPC_MENU_ACTIONS = ImmutableSet.of(MenuOpcode.NPC_FIRST_OPTION,
@@ -184,7 +184,7 @@ public class NpcSpawnsPlugin extends Plugin
 		else if (shiftDown && type == MenuOpcode.EXAMINE_NPC.getId())
 		{
 			// The click handler uses this identifier as an index into getCachedNPCs.
-			client.insertMenuItem(TAG, event.getTarget(), MenuOpcode.RUNELITE.getId(), event.getIdentifier(), event.getActionParam0(), event.getActionParam1(), false);
+			client.insertMenuItem(REMOVE, event.getTarget(), MenuOpcode.RUNELITE.getId(), event.getIdentifier(), event.getActionParam0(), event.getActionParam1(), false);
 		}
 	}
 
@@ -218,7 +218,7 @@ public class NpcSpawnsPlugin extends Plugin
 			return;
 		}
 
-		if (click.getMenuOpcode() == MenuOpcode.RUNELITE && click.getOption().equals(TAG))
+		if (click.getMenuOpcode() == MenuOpcode.RUNELITE && click.getOption().equals(REMOVE))
 		{
 			int id = click.getIdentifier();
 			NPC[] cachedNPCs = client.getCachedNPCs();
