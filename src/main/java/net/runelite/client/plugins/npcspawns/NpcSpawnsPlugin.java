@@ -170,13 +170,6 @@ public class NpcSpawnsPlugin extends Plugin
 				return;
 			}
 
-			Tile tile = client.getSelectedSceneTile();
-
-			if (tile == null)
-			{
-				return;
-			}
-
 			// The click handler ignores these params and reads the selected tile again at click
 			// time.
 			client.insertMenuItem(SPAWN, event.getTarget(), MenuOpcode.RUNELITE.getId(), event.getIdentifier(), event.getActionParam0(), event.getActionParam1(), false);
