@@ -91,10 +91,10 @@ public class NpcSpawnsPanel extends PluginPanel
 		container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
 
 		// Create input panel
-		final var totalPanel = new JPanel();
-		totalPanel.setBackground(ColorScheme.DARKER_GRAY_COLOR);
-		totalPanel.setLayout(new GridLayout(3, 2));
-		totalPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
+		final var inputPanel = new JPanel();
+		inputPanel.setBackground(ColorScheme.DARKER_GRAY_COLOR);
+		inputPanel.setLayout(new GridLayout(3, 2));
+		inputPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
 
 		// NumberFormat groups digits, so the text can contain commas; getNpcId strips them before
 		// parsing.
@@ -104,17 +104,16 @@ public class NpcSpawnsPanel extends PluginPanel
 		// negative ranges are accepted.
 		walkDistance = new JSpinner(new SpinnerNumberModel());
 		directionComboBox = new JComboBox<>(Direction.values());
-		var renderer = new ComboBoxListRenderer();
-		directionComboBox.setRenderer(renderer);
+		directionComboBox.setRenderer(new ComboBoxListRenderer());
 
-		totalPanel.add(new JLabel("ID:"));
-		totalPanel.add(spawnIdTextField);
+		inputPanel.add(new JLabel("ID:"));
+		inputPanel.add(spawnIdTextField);
 
-		totalPanel.add(new JLabel("Range:"));
-		totalPanel.add(walkDistance);
+		inputPanel.add(new JLabel("Range:"));
+		inputPanel.add(walkDistance);
 
-		totalPanel.add(new JLabel("Face:"));
-		totalPanel.add(directionComboBox);
+		inputPanel.add(new JLabel("Face:"));
+		inputPanel.add(directionComboBox);
 
 		// Create search panel
 		var searchPanel = new JPanel();
@@ -148,7 +147,7 @@ public class NpcSpawnsPanel extends PluginPanel
 		searchPanel.setAlignmentY(Component.BOTTOM_ALIGNMENT);
 
 		container.add(Box.createGlue());
-		container.add(totalPanel);
+		container.add(inputPanel);
 		container.add(Box.createRigidArea(new Dimension(0, 10)));
 		container.add(searchPanel);
 		container.add(Box.createGlue());
