@@ -1,7 +1,5 @@
 package net.runelite.standalone;
 
-import java.text.DecimalFormat;
-
 import net.runelite.mapping.Export;
 import net.runelite.mapping.ObfuscatedGetter;
 import net.runelite.mapping.ObfuscatedName;
@@ -172,7 +170,6 @@ public class LoginScreen
 		selectedWorld = -1;
 		worldSelectPage = 0;
 		worldSelectPagesCount = 0;
-		new DecimalFormat("##0.00");
 		new class157();
 		lastClickTime = -1L;
 		lastTypeTime = -1L;
